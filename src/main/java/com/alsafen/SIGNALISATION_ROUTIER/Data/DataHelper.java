@@ -315,7 +315,7 @@ public class DataHelper extends SQLiteOpenHelper {
                     cursor.getString(6),
                     cursor.getString(7),
                     cursor.getString(8),
-                    cursor.getString(9)
+                    Integer.parseInt(cursor.getString(9))
             );
             listQuestion.add(q);
         }

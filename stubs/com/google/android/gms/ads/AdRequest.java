@@ -1,0 +1,15 @@
+// Plain stand-in for the Google Mobile Ads class of this name: only the members the app calls,
+// and it never delivers an ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

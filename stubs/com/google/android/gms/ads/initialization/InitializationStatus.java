@@ -1,0 +1,6 @@
+// Plain stand-in for the Google Mobile Ads class of this name: only the members the app calls,
+// and it never delivers an ad.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
