@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
@@ -132,11 +133,21 @@ public class Correction_activity extends AppCompatActivity {
         setincliqbel();
         Approved.setVisibility(View.VISIBLE);
         // The button stays visible only when the question has a non-blank explanation. Its text
-        // and tag then switch to "Explication".
+        // and tag then switch to "Explication", and a tap on it shows the explanation.
         if(TestQuestion.getExplication() != null) {
             if(!TestQuestion.getExplication().trim().isEmpty()){
                 Approved.setText("Explication");
                 Approved.setTag("Explication");
+                Approved.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AlertDialog.Builder alerte = new AlertDialog.Builder(Correction_activity.this);
+                        alerte.setTitle("Explication");
+                        alerte.setMessage(TestQuestion.getExplication());
+                        alerte.setPositiveButton("OK", null);
+                        alerte.show();
+                    }
+                });
             }else Approved.setVisibility(View.INVISIBLE);
         } else {
             Approved.setVisibility(View.INVISIBLE);
