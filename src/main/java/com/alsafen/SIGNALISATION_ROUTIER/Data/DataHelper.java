@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 
 /**
@@ -170,15 +171,17 @@ public class DataHelper extends SQLiteOpenHelper {
         return  list;
     }
     public TESTCat Number_test_them(int cat){
+        db = this.getReadableDatabase();
+        TESTCat testCat = null;
         String[] columns = {"ID", "Name", "NUMBER"};
         String[] arg= {cat+""};
         Cursor cursor = db.query("TESTCat", columns, "ID = ?",arg, null, null, null);
         while (cursor.moveToNext()) {
-            new TESTCat( Integer.parseInt(cursor.getString(0)),cursor.getString(1),cursor.getInt(2));
+            testCat = new TESTCat( Integer.parseInt(cursor.getString(0)),cursor.getString(1),cursor.getInt(2));
         }
         cursor.close();
         db.close();
-        return  null;
+        return  testCat;
     }
     public ArrayList<Categorie> getAllCategorie(){
         ArrayList<Categorie> category = new ArrayList<>();
@@ -226,8 +229,8 @@ public class DataHelper extends SQLiteOpenHelper {
         return listQuestion ;
     }
     public ArrayList<Test> getAllQuestionAleatoire(int cat) {
-        ArrayList<Test> list = new ArrayList<>();
-        new Random();
+        ArrayList<Test> list = getAllQuestionC(cat);
+        Collections.shuffle(list, new Random());
         return list ;
     }
     public ArrayList<Test> getAllQuestionC(int cat) {
@@ -361,8 +364,8 @@ public class DataHelper extends SQLiteOpenHelper {
     public ArrayList<Test> getAllQuestionpTheme(int cat , int catsub) {
         db = this.getReadableDatabase();
         ArrayList<Test> listQuestion = new ArrayList<>();
-        String[] columns = {"ID", "IMAGE", "PROPOTION","LABELL1", "LABELL2", "LABELL3"
-                , "LABELL4","Answer", "Expliqation", "CAT", "CATSUB"};
+        String[] columns = {"ID", "IMAG", "QUESTION","ANSWER1", "ANSWER2", "ANSWER3"
+                , "ANSWER4","RIGHTANSWER","EXP", "CAT", "CATSUB"};
         String[] arg= {cat+"",catsub+""};
         Cursor cursor = db.query("TEST",
                 columns, "CAT= ? " + "AND" + " CATSUB= ?",arg, null, null, null);
