@@ -3,6 +3,7 @@ package com.alsafen.SIGNALISATION_ROUTIER;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -17,14 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the home grid shows each row of table Categorie as a card, two per row.
+ * Job 2: the home grid, opened by the splash, shows each row of table Categorie as a card, two per row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     @Test
-    public void gridShowsEveryCategoryOnItsColour() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void splashOpensGridOfEveryCategoryOnItsColour() {
+        Intent opened = shadowOf(SplashScreanTest.runSplash()).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView grid = home.findViewById(R.id.Rlistecard);
