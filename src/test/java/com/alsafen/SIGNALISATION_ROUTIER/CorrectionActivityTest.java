@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -67,11 +66,7 @@ public class CorrectionActivityTest {
         ImageView image = correction.findViewById(R.id.TimageView3);
         assertEquals(View.VISIBLE, image.getVisibility());
         // Glide loads noimage.jpg in the background: wait for it, at most five seconds.
-        long end = System.currentTimeMillis() + 5000;
-        while (image.getDrawable() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        SplashScreanTest.idleUntil(() -> image.getDrawable() != null, 5000);
         assertNotNull(image.getDrawable());
         assertEquals(R.drawable.correct, background(correction, R.id.checkBox2));
         assertEquals(R.drawable.button1, background(correction, R.id.checkBox));

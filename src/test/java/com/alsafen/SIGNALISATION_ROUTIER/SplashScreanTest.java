@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 /**
  * Job 1: the launcher activity stores the defaults, fills its progress bar and opens HomeActivity.
  */
@@ -25,15 +27,23 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashScreanTest {
 
     /**
+     * Runs the main looper, where background work posts its results, until done holds or
+     * timeoutMillis have passed.
+     */
+    static void idleUntil(BooleanSupplier done, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+    }
+
+    /**
      * Starts the splash and waits, at most ten seconds, for its progress task to finish it.
      */
     static SplashScrean runSplash() {
         SplashScrean splash = Robolectric.buildActivity(SplashScrean.class).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (!splash.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        idleUntil(splash::isFinishing, 10000);
         return splash;
     }
 
