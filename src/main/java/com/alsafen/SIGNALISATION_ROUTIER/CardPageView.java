@@ -49,13 +49,12 @@ public class CardPageView extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Without a loaded interstitial (offline, or still loading) the activity just finishes.
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
 
         } else {
-            finish();
+            super.onBackPressed();
         }
 
     }

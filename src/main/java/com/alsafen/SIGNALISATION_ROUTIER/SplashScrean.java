@@ -23,6 +23,7 @@ public class SplashScrean extends AppCompatActivity {
     SharedPreferences sharedPreferences;
     private int Scounter =0;
     private ProgressBar Sprogressbar;
+    private progress task;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,7 +53,15 @@ public class SplashScrean extends AppCompatActivity {
         });
         // The progress task runs while the ads SDK initialises; the splash does not wait for
         // initialisation to complete.
-        new progress().execute();
+        task = new progress();
+        task.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left by rotation or back must not open HomeActivity afterwards.
+        task.cancel(false);
     }
     public class progress extends AsyncTask< Void , Void , Void >{
 

@@ -1,6 +1,7 @@
 package com.alsafen.SIGNALISATION_ROUTIER;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /**
  * Job 3: a tap on a category card opens its signs as swipeable cards.
@@ -60,5 +65,28 @@ public class CardPageViewTest {
 
         signs.onBackPressed();
         assertTrue(signs.isFinishing());
+    }
+
+    @Test
+    public void backShowsALoadedInterstitialInsteadOfFinishing() throws Exception {
+        CardPageView signs = Robolectric.buildActivity(CardPageView.class).setup().get();
+        boolean[] shown = {false};
+        Field interstitial = CardPageView.class.getDeclaredField("mInterstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(signs, new InterstitialAd(signs) {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                shown[0] = true;
+            }
+        });
+
+        signs.onBackPressed();
+        assertTrue(shown[0]);
+        assertFalse(signs.isFinishing());
     }
 }
