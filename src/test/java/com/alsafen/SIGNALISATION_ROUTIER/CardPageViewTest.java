@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * Job 3: a tap on a category card opens its signs as swipeable cards.
+ * A tap on a category card opens its signs as swipeable cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardPageViewTest {

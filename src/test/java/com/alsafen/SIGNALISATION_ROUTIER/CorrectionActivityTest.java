@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5: the correction of one question of a test result.
+ * The correction of one question of a test result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CorrectionActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the home grid, opened by the splash, shows each row of table Categorie as a card, two per row.
+ * The home grid, opened by the splash, shows each row of table Categorie as a card, two per row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {

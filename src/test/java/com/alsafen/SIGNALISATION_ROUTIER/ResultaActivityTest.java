@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 4: the result of a test, one row per question, and the way out of it.
+ * The result of a test, one row per question, and the way out of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultaActivityTest {

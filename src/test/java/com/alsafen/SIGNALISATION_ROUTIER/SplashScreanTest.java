@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 1: the launcher activity stores the defaults, fills its progress bar and opens HomeActivity.
+ * The launcher activity stores the defaults, fills its progress bar and opens HomeActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreanTest {

@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Job 7: DataHelper's question queries give the rows the shipped data holds for their arguments.
+ * DataHelper's question queries give the rows the shipped data holds for their arguments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataHelperTest {
