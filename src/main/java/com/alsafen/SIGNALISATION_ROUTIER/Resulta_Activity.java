@@ -72,7 +72,7 @@ public class Resulta_Activity extends AppCompatActivity {
         }
 
         int colorHex =ResourcesCompat.getColor(getResources(),R.color.tab2_colorPrimaryDark, null);
-        if (Build.VERSION.SDK_INT >= 21) { getWindow().setStatusBarColor(colorHex);}
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { getWindow().setStatusBarColor(colorHex);}
         resultaresycleview=(RecyclerView)findViewById(R.id.recycleviwe_resulta);
         resultaresycleview.setLayoutManager(new LinearLayoutManager(this));
         RAadpter=new RrecycleAdapter(TmpList ,this);
@@ -173,7 +173,7 @@ public class Resulta_Activity extends AppCompatActivity {
             if (GetInfo(Position)==1){
                 // Context.getDrawable(int) exists only from API 21, so older versions go through
                 // Resources.
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ResultaText.setBackground(getDrawable(R.drawable.true_etat));
                 }else {
                     ResultaText.setBackground(getResources().getDrawable(R.drawable.true_etat));

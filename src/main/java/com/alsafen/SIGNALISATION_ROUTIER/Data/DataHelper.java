@@ -110,8 +110,7 @@ public class DataHelper extends SQLiteOpenHelper {
         } else {
             mPath = DB_PATH + DB_NAME;
         }
-        // Flag 1 is SQLiteDatabase.OPEN_READONLY.
-        db = SQLiteDatabase.openDatabase(mPath, null, 1);
+        db = SQLiteDatabase.openDatabase(mPath, null, SQLiteDatabase.OPEN_READONLY);
         db.disableWriteAheadLogging();
         return db != null;
     }

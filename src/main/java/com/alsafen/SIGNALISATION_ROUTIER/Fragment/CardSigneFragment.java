@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.alsafen.SIGNALISATION_ROUTIER.R;
+import com.alsafen.SIGNALISATION_ROUTIER.utility.CardAdapter;
 
 /**
 * CardSigneFragment chaque fragment correspond a cette class qui a pour but d'afficher l'information de signe routier
@@ -39,7 +40,7 @@ public class CardSigneFragment extends Fragment {
         cardView = (CardView) RootView.findViewById(R.id.cardView);
         // Lets the card's elevation later grow up to six times its layout value; for example, 2dp
         // allows up to 12dp.
-        cardView.setMaxCardElevation(cardView.getCardElevation()*6 );
+        cardView.setMaxCardElevation(cardView.getCardElevation()*CardAdapter.MAX_ELEVATION_FACTOR );
         TextView textView = (TextView) RootView.findViewById(R.id.FtextSigne);
         ImageView imageView =(ImageView) RootView.findViewById(R.id.FiamgeSigne);
         imageView.setImageResource(getArguments().getInt("img"));

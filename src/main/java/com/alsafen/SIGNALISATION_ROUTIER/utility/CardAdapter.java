@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 public interface CardAdapter {
 
     /**
-     * How many times its base elevation a card in front may reach; CardSigneFragment allows the
-     * same through setMaxCardElevation.
+     * How many times its base elevation a card in front may reach; CardSigneFragment sets its
+     * cards' maximum elevation by it.
      */
     int MAX_ELEVATION_FACTOR = 6;
 
