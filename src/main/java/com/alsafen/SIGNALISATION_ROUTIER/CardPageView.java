@@ -80,7 +80,7 @@ public class CardPageView extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.card_page_view);
-        Ctoolbar = (Toolbar) findViewById(R.id.catoolbar);
+        Ctoolbar = findViewById(R.id.catoolbar);
         setSupportActionBar(Ctoolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,7 +129,7 @@ public class CardPageView extends AppCompatActivity {
         colortab.add(Color.parseColor("#073642"));
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         // Ads are requested only when a network is up. Offline, mInterstitialAd stays null, so
         // back and up finish directly.
@@ -140,8 +140,8 @@ public class CardPageView extends AppCompatActivity {
         }
         // Defaults to 1, which picks the first colour and category.
         categorie = getIntent().getIntExtra("position", 1);
-        CviewPager = (ViewPager) findViewById(R.id.caviewpager);
-        TextView dis = (TextView) findViewById(R.id.categoriecard);
+        CviewPager = findViewById(R.id.caviewpager);
+        TextView dis = findViewById(R.id.categoriecard);
         // String concatenation shows a missing "desc" extra as the text "null".
         dis.setText("" + getIntent().getStringExtra("desc"));
         dis.setBackgroundColor(colortab.get(categorie - 1));

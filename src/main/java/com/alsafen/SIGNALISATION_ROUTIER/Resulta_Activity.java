@@ -73,7 +73,7 @@ public class Resulta_Activity extends AppCompatActivity {
 
         int colorHex =ResourcesCompat.getColor(getResources(),R.color.tab2_colorPrimaryDark, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { getWindow().setStatusBarColor(colorHex);}
-        resultaresycleview=(RecyclerView)findViewById(R.id.recycleviwe_resulta);
+        resultaresycleview=findViewById(R.id.recycleviwe_resulta);
         resultaresycleview.setLayoutManager(new LinearLayoutManager(this));
         RAadpter=new RrecycleAdapter(TmpList ,this);
         resultaresycleview.setAdapter(RAadpter);
@@ -84,7 +84,7 @@ public class Resulta_Activity extends AppCompatActivity {
      *Init Toobas
      */
     private void initInstancesDrawer() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -97,7 +97,7 @@ public class Resulta_Activity extends AppCompatActivity {
             }
         });
 
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
+        collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar_layout);
         collapsingToolbarLayout.setTitle("Résultat : "+ Resultafinal+"/"+ TmpList.size());
     }
     /**
@@ -159,7 +159,7 @@ public class Resulta_Activity extends AppCompatActivity {
         }
         public RviweHolder(View view) {
             super(view);
-            ResultaText=(TextView) view.findViewById(R.id.Test_number_Resulta);
+            ResultaText=view.findViewById(R.id.Test_number_Resulta);
             ResultaText.setOnClickListener(this);
 
         }

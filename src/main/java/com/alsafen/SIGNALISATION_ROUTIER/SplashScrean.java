@@ -29,7 +29,7 @@ public class SplashScrean extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screan);
         Typeface myFont=Typeface.createFromAsset(getAssets(),"fonts/abingdonbi.otf");
-        AppsName=(TextView)findViewById(R.id.textView);
+        AppsName=findViewById(R.id.textView);
         //Setup shared preference
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
@@ -43,7 +43,7 @@ public class SplashScrean extends AppCompatActivity {
         }
 
         AppsName.setTypeface(myFont);
-        Sprogressbar=(ProgressBar)findViewById(R.id.progressBar);
+        Sprogressbar=findViewById(R.id.progressBar);
         Sprogressbar.setProgress(Scounter);
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

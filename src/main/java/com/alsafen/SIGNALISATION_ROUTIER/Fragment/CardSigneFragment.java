@@ -37,12 +37,12 @@ public class CardSigneFragment extends Fragment {
 
         View  RootView=inflater.inflate(R.layout.card_fragment_deatil,container,false);
 
-        cardView = (CardView) RootView.findViewById(R.id.cardView);
+        cardView = RootView.findViewById(R.id.cardView);
         // Lets the card's elevation later grow up to six times its layout value; for example, 2dp
         // allows up to 12dp.
         cardView.setMaxCardElevation(cardView.getCardElevation()*CardAdapter.MAX_ELEVATION_FACTOR );
-        TextView textView = (TextView) RootView.findViewById(R.id.FtextSigne);
-        ImageView imageView =(ImageView) RootView.findViewById(R.id.FiamgeSigne);
+        TextView textView = RootView.findViewById(R.id.FtextSigne);
+        ImageView imageView =RootView.findViewById(R.id.FiamgeSigne);
         imageView.setImageResource(getArguments().getInt("img"));
         textView.setText(getArguments().getString("desc"));
 

@@ -94,21 +94,21 @@ public class Correction_activity extends AppCompatActivity {
         // TestQuestion.
         db.close();
         Titre="Q°:"+ Question_number;
-        group = (RadioGroup) findViewById(R.id.radiogroup);
-        Title = (TextView) findViewById(R.id.Ttitle_test);
-        Testnumber = (TextView) findViewById(R.id.testnumber);
-        imgTest = (ImageView) findViewById(R.id.TimageView3);
-        Answer1 = (RadioButton) findViewById(R.id.checkBox);
-        Answer2=(RadioButton)findViewById(R.id.checkBox2);
-        Answer3 = (RadioButton) findViewById(R.id.checkBox3);
-        Answer4=(RadioButton)findViewById(R.id.checkBox4);
-        Approved=(Button)findViewById(R.id.Tapprove);
-        mAdView = (AdView) findViewById(R.id.adView);
+        group = findViewById(R.id.radiogroup);
+        Title = findViewById(R.id.Ttitle_test);
+        Testnumber = findViewById(R.id.testnumber);
+        imgTest = findViewById(R.id.TimageView3);
+        Answer1 = findViewById(R.id.checkBox);
+        Answer2=findViewById(R.id.checkBox2);
+        Answer3 = findViewById(R.id.checkBox3);
+        Answer4=findViewById(R.id.checkBox4);
+        Approved=findViewById(R.id.Tapprove);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         // Ads are requested only when a network is connected or connecting.
         if(isOnline())mAdView.loadAd(adRequest);
-        mToolbar = (Toolbar) findViewById(R.id.catoolbarweb);
-        TITRETextView = (TextView) findViewById(R.id.titre);
+        mToolbar = findViewById(R.id.catoolbarweb);
+        TITRETextView = findViewById(R.id.titre);
         TITRETextView.setText(Titre + "");
         int color = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimary, null);
         int color_dark = ResourcesCompat.getColor(getResources(), R.color.tab2_colorPrimaryDark, null);

@@ -54,7 +54,7 @@ public class SigneFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.signefragment, container, false);
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.Rlistecard);
+        RecyclerView recyclerView = v.findViewById(R.id.Rlistecard);
 
         // Built after onCreate has loaded the categories; an adapter built earlier would keep the
         // empty initial list.
@@ -69,7 +69,7 @@ public class SigneFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
 
-                TextView textView=(TextView)view.findViewById(R.id.textcard) ;
+                TextView textView=view.findViewById(R.id.textcard) ;
                 Intent intent=new Intent(SigneFragment.this.getActivity(), CardPageView.class);
                 Bundle bundle=new Bundle();
                 // Passes the card's displayed name and its 1-based position; for example, the
@@ -153,12 +153,12 @@ public class SigneFragment extends Fragment {
 
         public cardeSigneView(View item) {
             super(item);
-            textcard=(TextView)item.findViewById(R.id.textcard) ;
+            textcard=item.findViewById(R.id.textcard) ;
             // The font is loaded from assets for each new holder, which needs the fragment to be
             // attached so getActivity() is non-null.
             final Typeface typeface=Typeface.createFromAsset(getActivity().getAssets(),"fonts/ubuntumedium.ttf");
             textcard.setTypeface(typeface);
-            Imagecard=(ImageView)item.findViewById(R.id.imagecard);
+            Imagecard=item.findViewById(R.id.imagecard);
         }
 
         public void Cardefull(Categorie cardPost, int color){
@@ -201,7 +201,7 @@ public class SigneFragment extends Fragment {
         public cardeSigneView onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v;
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.signe_card_view, viewGroup, false);
-            CardView cardView=(CardView) v.findViewById(R.id.cardos);
+            CardView cardView=v.findViewById(R.id.cardos);
             cardView.setPreventCornerOverlap(false);
             Log.v("----------->",viewGroup.getContext().toString());
 
