@@ -22,11 +22,7 @@ public final class DataBaseContract {
         public static final String ID = "ID";
         public static final String NUMBER = "NUMBER";
     }
-    /**
-     * Despite the class name, this maps the table "QUESTION". Use TABLENAME, not the class name,
-     * to pick the table.
-     */
-    public static class TEST implements BaseColumns {
+    public static class QUESTION implements BaseColumns {
         public static final String TABLENAME = "QUESTION";
         public static final String ID = "ID";
         public static final String CAT = "CAT";
@@ -57,11 +53,10 @@ public final class DataBaseContract {
         public static final String CATEGORIE = "CATEGORIE";
     }
     /**
-     * This class maps the table "TEST". Its fields point to other column strings, such as
-     * PROPOTION to "QUESTION" and LABELL1 to "ANSWER1", so the same field name reads a different
-     * column than in TEST.
+     * Its fields have the same names as those of QUESTION and point to TEST's own columns, such as
+     * PROPOTION to "QUESTION" and LABELL1 to "ANSWER1".
      */
-    public static class QUESTION implements BaseColumns{
+    public static class TEST implements BaseColumns{
         public static final String TABLENAME = "TEST";
         public static final String ID = "ID";
         public static final String CAT = "CAT";
