@@ -66,7 +66,7 @@ public class SplashScrean extends AppCompatActivity {
     public class progress extends AsyncTask< Void , Void , Void >{
 
         @Override
-        protected Void doInBackground(Void... Void) {
+        protected Void doInBackground(Void... params) {
             // Steps of 3 every 30 ms take 34 steps, ending at 102, so the splash lasts about 1
             // second.
             while (Scounter<100){
@@ -82,7 +82,7 @@ public class SplashScrean extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void Void) {
+        protected void onPostExecute(Void result) {
             Intent intent = new Intent(SplashScrean.this, HomeActivity.class);
             startActivity(intent);
             // Finishing removes the splash from the back stack, so back from HomeActivity does not
